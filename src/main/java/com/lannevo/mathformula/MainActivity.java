@@ -187,6 +187,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 interstial_adRequest = new AdRequest.Builder().build();
             }
             admob_interstitial.setAdListener(new BackScreenAdListener());
+            admob_interstitial.loadAd(interstial_adRequest);
         }catch (Exception ex)
         {
             ex.printStackTrace();
@@ -196,6 +197,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private void BackScreen()
     {
         LoadAd();
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackPressedAd();
+        super.onBackPressed();
     }
     /**
      * The count rises only when an ad is actually shown, so the showcount cap limits displays, not
@@ -230,6 +237,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         AdView mAdView = new AdView(this);
         AdSize addsize =  AdSize.SMART_BANNER;
         mAdView.setAdUnitId(Ad_Global.AD_Banner);
+        mAdView.setAdSize(addsize);
         AdRequest adRequest;
         if(Ad_Global.npaflag) {
             Log.d("NPA",""+Ad_Global.npaflag);
@@ -247,6 +255,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         layout.addView(mAdView);
+        mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

@@ -161,6 +161,7 @@ public class Fav_webview extends AppCompatActivity {
                 public void onAdFailedToLoad(int i) {
                 }
             });
+            admob_interstitial.loadAd(interstial_adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -104,6 +104,7 @@ public class FavoriteActivity extends AppCompatActivity {
         final AdView adView = new AdView(FavoriteActivity.this);
         final AdSize adSize = AdSize.SMART_BANNER;
         adView.setAdUnitId(Ad_Global.AD_Banner);
+        adView.setAdSize(adSize);
 
         AdRequest adRequest = null;
         // The "npa" = "1" extra asks AdMob for non-personalized ads, following the consent result
@@ -121,6 +122,7 @@ public class FavoriteActivity extends AppCompatActivity {
         }
 
         layout.addView(adView);
+        adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             public void onAdClosed() {
                 super.onAdClosed();

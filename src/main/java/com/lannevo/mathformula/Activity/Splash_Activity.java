@@ -146,6 +146,7 @@ public class Splash_Activity extends AppCompatActivity {
             interstitialAd.setAdUnitId(Ad_Global.AD_Full);
 
             interstitialAd.setAdListener(new SplashAdListener());
+            interstitialAd.loadAd(adRequest);
             // Re-opens the gate after the consent dialog so pending timeout or ad callbacks can
             // navigate.
             Ad_Show = true;

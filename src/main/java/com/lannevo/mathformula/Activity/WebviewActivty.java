@@ -505,6 +505,7 @@ public class WebviewActivty extends AppCompatActivity {
             }
 
             admob_interstitial.setAdListener(new BackScreenAdListener());
+            admob_interstitial.loadAd(interstial_adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -544,6 +545,7 @@ public class WebviewActivty extends AppCompatActivity {
         final AdView admob_banner = new AdView(this);
         AdSize adSize = AdSize.SMART_BANNER;
         admob_banner.setAdUnitId(Ad_Global.AD_Banner);
+        admob_banner.setAdSize(adSize);
 
         AdRequest banner_adRequest=null;
         if (Ad_Global.npaflag){
@@ -561,6 +563,7 @@ public class WebviewActivty extends AppCompatActivity {
 
 
         layout.addView(admob_banner);
+        admob_banner.loadAd(banner_adRequest);
         admob_banner.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
