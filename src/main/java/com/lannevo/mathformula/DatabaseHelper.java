@@ -139,9 +139,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return formulas;
     }
     /**
-     * The name is wrapped in % and matched with LIKE, so every row whose text contains it is
-     * updated, and % or _ inside name act as wildcards. latestvalue is an int concatenated into
-     * the SQL; only name is bound. SQL errors are printed and anything else is swallowed, so
+     * The name itself is bound to LIKE, so only rows whose text equals it (ignoring ASCII case)
+     * are updated, and % or _ inside name act as wildcards. latestvalue is an int concatenated
+     * into the SQL; only name is bound. SQL errors are printed and anything else is swallowed, so
      * callers get no failure signal.
      */
     public void update(String name, int latestvalue) {
@@ -150,7 +150,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             try {
                 String updateQuery = "UPDATE " + TABLE_formula_master + " set " + KEY_isfav + " =" + latestvalue + "  where " + KEY_Formula_text + " like ?";
                 Log.d("updateQuery", "" + updateQuery);
-                db.execSQL(updateQuery, new Object[]{"%" + name + "%"});
+                db.execSQL(updateQuery, new Object[]{name});
             } catch (SQLException ex) {
                 ex.printStackTrace();
             }

@@ -198,7 +198,7 @@ public class AppPref {
                 "file:///android_asset/Alge/eqA08.html",
 
                 "file:///android_asset/geo/eqG08.html",
-                "file:///android_asset/geo/eqG010.html",
+                "file:///android_asset/geo/eqG10.html",
                 "file:///android_asset/geo/eqG01.html",
                 "file:///android_asset/geo/eqG02.html",
                 "file:///android_asset/geo/eqG03.html",
