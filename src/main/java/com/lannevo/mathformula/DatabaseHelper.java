@@ -78,13 +78,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         long result = db.insert(TABLE_formula_master,null ,contentValues);
         return result != -1;
     }
+    /** The caller reads and closes the returned cursor. */
     public Cursor getData() {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT html_file FROM " + TABLE_formula_master, null);
         if (cursor != null) {
             cursor.moveToFirst();
         }
-        cursor.close();
         return cursor;
     }
 
@@ -103,6 +103,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             return tagId;
 
         }
+        cursor.close();
         return  0;
     }
 

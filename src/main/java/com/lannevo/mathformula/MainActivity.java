@@ -544,7 +544,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
     /**
      * The page opens as a separate document in its own task and is kept out of history. If no app
-     * can view the URL, a fixed store page opens instead.
+     * can view the URL, a fixed store page opens instead, and when nothing can view that either,
+     * nothing opens.
      */
     public void uriparse(String url){
         Uri webIntent=Uri.parse(url);
@@ -553,7 +554,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         try {
             startActivity(i);
         } catch (ActivityNotFoundException ex) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 }
         /**

@@ -102,9 +102,10 @@ public class FormulaPagesTest {
     public void everyStoredPageExists() throws IOException {
         AppPref.setFirstLaunch(app, true);
         List<String> urls = new ArrayList<>();
-        try (Cursor rows = new DatabaseHelper(app).getReadableDatabase().rawQuery("SELECT html_file FROM formula_master", null)) {
-            while (rows.moveToNext())
+        try (Cursor rows = new DatabaseHelper(app).getData()) {
+            do
                 urls.add(rows.getString(0));
+            while (rows.moveToNext());
         }
         assertEquals(73, urls.size());
         for (String url : urls)

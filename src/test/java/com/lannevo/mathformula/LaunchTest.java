@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -53,6 +54,17 @@ public class LaunchTest {
         assertFalse(dialog.isShowing());
         assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(splash).getConsentStatus());
         assertTrue(Ad_Global.npaflag);
+        assertEquals(DisclosurActivity1.class.getName(), waitForNextScreen(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void answeringConsentPastTheAdCapStillMovesOn() {
+        Ad_Global.storetime(RuntimeEnvironment.getApplication());
+        AppPref.setCount(RuntimeEnvironment.getApplication(), Ad_Global.showcount + 1);
+        Splash_Activity splash = launch();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+
         assertEquals(DisclosurActivity1.class.getName(), waitForNextScreen(splash).getComponent().getClassName());
     }
 

@@ -113,12 +113,11 @@ public class Fav_webview extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // super.onBackPressed still runs right after this, whether the ad was shown or finish()
-        // was called.
+        // BackPressedAd finishes the screen itself, at once or when the shown ad closes.
         if (MainActivity.adCounter % 4 == 0)
             BackPressedAd();
-
-        super.onBackPressed();
+        else
+            super.onBackPressed();
     }
 
     private void LoadAd() {

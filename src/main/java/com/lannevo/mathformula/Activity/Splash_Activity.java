@@ -121,8 +121,10 @@ public class Splash_Activity extends AppCompatActivity {
 
     public void afternpa() {
 
-        // Past the cap there is no interstitial, and the screen moves on after 3 s.
+        // Past the cap there is no interstitial, and the screen moves on after 3 s. The gate is
+        // re-opened here too, since the consent dialog may have closed it.
         if (AppPref.getCount(this) > Ad_Global.showcount) {
+            Ad_Show = true;
             new Handler().postDelayed(new SplashTimeoutTask(), 3000);
         } else {
             interstitialAd = new InterstitialAd(this);

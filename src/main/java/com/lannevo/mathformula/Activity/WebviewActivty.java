@@ -612,12 +612,12 @@ public class WebviewActivty extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // adCounter is raised once per opened page, so it is at least 1 here. Opens 4, 8, 12 and
-        // so on try the interstitial. super.onBackPressed() still runs after BackPressedAd in
-        // every case.
+        // so on try the interstitial, and BackPressedAd then finishes the page itself, at once or
+        // when the ad closes.
         if (MainActivity.adCounter % 4 == 0){
             BackPressedAd();
-        }
-        super.onBackPressed();
+        } else
+            super.onBackPressed();
     }
 
     /**

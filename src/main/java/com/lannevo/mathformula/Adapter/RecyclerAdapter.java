@@ -70,6 +70,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.myView
                     // changes to the list.
                     int curposition = getAdapterPosition();
                     Log.e("Test", "Name clicked : " + getAdapterPosition());
+                    // No position while the row is laid out or removed: the tap is ignored.
+                    if (curposition == RecyclerView.NO_POSITION)
+                        return;
 
                     formula f = formulas.get(curposition);
 
