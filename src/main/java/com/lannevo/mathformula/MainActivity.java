@@ -68,13 +68,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        expandableListView = (ExpandableListView) findViewById(R.id.simple_expandable_listview);
+        expandableListView = findViewById(R.id.simple_expandable_listview);
 
-        toolbar =(Toolbar)findViewById(R.id.toolbarmain);
-        txt_main_text=(TextView) findViewById(R.id.toolbarTextmain);
+        toolbar =findViewById(R.id.toolbarmain);
+        txt_main_text=findViewById(R.id.toolbarTextmain);
         txt_main_text.setText(getApplicationContext().getResources().getString(R.string.app_name));
         toolbar.setNavigationIcon(R.drawable.menu);
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         // Both string arguments are the drawer's open and close accessibility descriptions.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer,toolbar, R.string.loading_content, R.string.loading_content);
         drawer.addDrawerListener(toggle);
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         LoadAd();
         loadBannerAd();
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         // A null tint list keeps the drawer icons in their own colours.
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
@@ -232,7 +232,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (AppPref.getCount(this) > Ad_Global.showcount)
             return;
 
-        final RelativeLayout layout=(RelativeLayout)findViewById(R.id.adView);
+        final RelativeLayout layout=findViewById(R.id.adView);
         layout.setVisibility(View.GONE);
         AdView mAdView = new AdView(this);
         AdSize addsize =  AdSize.SMART_BANNER;

@@ -46,17 +46,17 @@ public class Fav_webview extends AppCompatActivity {
         // e.g. on the 4th, 8th or 12th opening.
         MainActivity.adCounter++;
 
-        txt_child_text = (TextView) findViewById(R.id.toolbarText);
-        web = (WebView) findViewById(R.id.webView1_fav);
+        txt_child_text = findViewById(R.id.toolbarText);
+        web = findViewById(R.id.webView1_fav);
 
         db = new DatabaseHelper(getApplicationContext());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
-        txt_child_text = (TextView) findViewById(R.id.toolbarText);
+        txt_child_text = findViewById(R.id.toolbarText);
 
-        imgfullFav = (ImageButton) findViewById(R.id.imgfullFAv);
-        imgFav = (ImageButton) findViewById(R.id.imgfav);
+        imgfullFav = findViewById(R.id.imgfullFAv);
+        imgFav = findViewById(R.id.imgfav);
 
         toolbar.setNavigationIcon(R.drawable.back);
 

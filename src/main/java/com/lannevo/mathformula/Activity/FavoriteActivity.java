@@ -54,14 +54,14 @@ public class FavoriteActivity extends AppCompatActivity {
 
             db = new DatabaseHelper(getApplicationContext());
 
-            txt_toolbar_text = (TextView) findViewById(R.id.toolbarTextfav);
+            txt_toolbar_text = findViewById(R.id.toolbarTextfav);
             txt_toolbar_text.setText(getApplicationContext().getResources().getString(R.string.favorite));
 
-            mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            mRecyclerView = findViewById(R.id.recyclerView);
             // Fixed size holds only while adapter changes never resize the RecyclerView itself.
             mRecyclerView.setHasFixedSize(true);
 
-            toolbar = (Toolbar) findViewById(R.id.toolbarfav);
+            toolbar = findViewById(R.id.toolbarfav);
             toolbar.setNavigationIcon(R.drawable.back);
 
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -97,7 +97,7 @@ public class FavoriteActivity extends AppCompatActivity {
         }
 
         final RelativeLayout layout;
-        layout = (RelativeLayout) findViewById(R.id.adView);
+        layout = findViewById(R.id.adView);
         // Kept hidden until an ad loads, so no empty strip shows. A load failure hides it again.
         layout.setVisibility(View.GONE);
 

@@ -57,13 +57,13 @@ public class WebviewActivty extends AppCompatActivity {
         // interstitial.
         MainActivity.adCounter++;
 
-        web = (WebView) findViewById(R.id.webView1);
-        txt_child_text = (TextView) findViewById(R.id.toolbarText);
+        web = findViewById(R.id.webView1);
+        txt_child_text = findViewById(R.id.toolbarText);
         db = new DatabaseHelper(getApplicationContext());
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
-        imgfullFav = (ImageButton) findViewById(R.id.imgfullFAv);
-        imgFav = (ImageButton) findViewById(R.id.imgfav);
+        imgfullFav = findViewById(R.id.imgfullFAv);
+        imgFav = findViewById(R.id.imgfav);
 
         // Pinch zoom works but no on-screen zoom buttons are drawn.
         web.getSettings().setSupportZoom(true);
@@ -538,7 +538,7 @@ public class WebviewActivty extends AppCompatActivity {
         // Uses the same shown-ad limit as LoadAd, so banners stop together with interstitials.
         if (count > Ad_Global.showcount)
             return;
-        final RelativeLayout layout = (RelativeLayout)findViewById(R.id.adView);
+        final RelativeLayout layout = findViewById(R.id.adView);
         // The container stays hidden until onAdLoaded or onAdOpened, so no blank strip appears
         // while a banner is pending.
         layout.setVisibility(View.GONE);

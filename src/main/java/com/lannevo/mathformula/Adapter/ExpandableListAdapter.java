@@ -105,8 +105,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.list_group, parent, false);
         }
 
-        final TextView textView = (TextView) view.findViewById(R.id.header);
-        final ImageView imageview=(ImageView)view.findViewById(R.id.myImageView);
+        final TextView textView = view.findViewById(R.id.header);
+        final ImageView imageview=view.findViewById(R.id.myImageView);
         // drawableIds is indexed directly by group position, so the header list may hold at most
         // 15 groups (positions 0 to 14). Drawing a 16th group's row throws
         // ArrayIndexOutOfBoundsException.
@@ -134,8 +134,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.list_item, parent, false);
         }
-        final TextView textView = (TextView) view.findViewById(R.id.child);
-        final WebView webView=(WebView)view.findViewById(R.id.webView1);
+        final TextView textView = view.findViewById(R.id.child);
+        final WebView webView=view.findViewById(R.id.webView1);
 
         textView.setText(childText);
         // A new listener is set on every bind because a recycled row keeps the listener from its

@@ -60,7 +60,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.myView
         public myViewHolder(View itemView) {
             super(itemView);
 
-            data_nm = (TextView) itemView.findViewById(R.id.txt);
+            data_nm = itemView.findViewById(R.id.txt);
 
             data_nm.setOnClickListener(new View.OnClickListener() {
                 @Override
