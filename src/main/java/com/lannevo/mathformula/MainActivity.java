@@ -213,8 +213,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (admob_interstitial == null)
             BackScreen();
         else if (admob_interstitial.isLoaded()) {
-            int count= AppPref.getCount(this);
-            AppPref.setCount(this,++count);
+            AppPref.setCount(this, AppPref.getCount(this) + 1);
             admob_interstitial.show();
         }
         else{
@@ -235,9 +234,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         final RelativeLayout layout=findViewById(R.id.adView);
         layout.setVisibility(View.GONE);
         AdView mAdView = new AdView(this);
-        AdSize addsize =  AdSize.SMART_BANNER;
         mAdView.setAdUnitId(Ad_Global.AD_Banner);
-        mAdView.setAdSize(addsize);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         AdRequest adRequest;
         if(Ad_Global.npaflag) {
             Log.d("NPA",""+Ad_Global.npaflag);
@@ -322,7 +320,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         List<String> probabilityfunction = new ArrayList<String>();
         List<String> beatagammafunction = new ArrayList<String>();
         List<String> Ztransformfunction = new ArrayList<String>();
-        List<String> deafult_fun= new ArrayList<String>();
 
         hashMap = new HashMap<String, List<String>>();
         for (int i = 1; i <= 1; i++) {

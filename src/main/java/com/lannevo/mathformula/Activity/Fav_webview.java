@@ -53,8 +53,6 @@ public class Fav_webview extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
 
-        txt_child_text = findViewById(R.id.toolbarText);
-
         imgfullFav = findViewById(R.id.imgfullFAv);
         imgFav = findViewById(R.id.imgfav);
 

@@ -23,7 +23,6 @@ import com.lannevo.mathformula.R;
 import com.lannevo.mathformula.Utils.Ad_Global;
 import com.lannevo.mathformula.Utils.AppPref;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -33,9 +32,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
     Toolbar toolbar;
     TextView txt_toolbar_text;
-    String get_child_text;
     DatabaseHelper db;
-    HashMap<String, Integer> hashMap_fav;
     public List<formula> formulas;
 
     RecyclerAdapter adapter;
@@ -96,17 +93,15 @@ public class FavoriteActivity extends AppCompatActivity {
             return;
         }
 
-        final RelativeLayout layout;
-        layout = findViewById(R.id.adView);
+        final RelativeLayout layout = findViewById(R.id.adView);
         // Kept hidden until an ad loads, so no empty strip shows. A load failure hides it again.
         layout.setVisibility(View.GONE);
 
         final AdView adView = new AdView(FavoriteActivity.this);
-        final AdSize adSize = AdSize.SMART_BANNER;
         adView.setAdUnitId(Ad_Global.AD_Banner);
-        adView.setAdSize(adSize);
+        adView.setAdSize(AdSize.SMART_BANNER);
 
-        AdRequest adRequest = null;
+        AdRequest adRequest;
         // The "npa" = "1" extra asks AdMob for non-personalized ads, following the consent result
         // stored in npaflag.
         if (Ad_Global.npaflag) {

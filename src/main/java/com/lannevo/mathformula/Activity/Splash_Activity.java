@@ -29,7 +29,6 @@ import java.lang.ref.WeakReference;
  * disclosure screen.
  */
 public class Splash_Activity extends AppCompatActivity {
-    Splash_Activity splash_activity;
     private WeakReference<Splash_Activity> splash_activityWeakReference;
     private InterstitialAd interstitialAd;
     /**
@@ -53,14 +52,12 @@ public class Splash_Activity extends AppCompatActivity {
 
             Ad_Global.storetime(this);
 
-            splash_activity = Splash_Activity.this;
-
             if (!AppPref.isFirstLaunch(this))
                 AppPref.setFirstLaunch(this, true);
 
             // The consent callback arrives asynchronously. The weak reference lets it check that
             // the activity still exists and is not finishing before it shows a dialog.
-            splash_activityWeakReference = new WeakReference<Splash_Activity>(splash_activity);
+            splash_activityWeakReference = new WeakReference<Splash_Activity>(this);
 
             // Fallback: after 15 s move on, unless Ad_Show has been cleared by then.
             new Handler().postDelayed(new SplashTimeoutTask(), 15000);

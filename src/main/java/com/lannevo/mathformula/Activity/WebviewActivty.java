@@ -480,11 +480,10 @@ public class WebviewActivty extends AppCompatActivity {
         // If anything here throws, admob_interstitial keeps its previous value, possibly null, and
         // BackPressedAd then simply finishes.
         try {
-            int count = AppPref.getCount(this);
             // Ads stop once the stored count exceeds showcount. The count only grows in
             // BackPressedAd when an interstitial is actually shown. For example, with showcount 3,
             // ads stop after the count reaches 4.
-            if (count > Ad_Global.showcount)
+            if (AppPref.getCount(this) > Ad_Global.showcount)
                 return;
             admob_interstitial = new InterstitialAd(this);
             admob_interstitial.setAdUnitId(Ad_Global.AD_Full);
@@ -525,8 +524,7 @@ public class WebviewActivty extends AppCompatActivity {
         if (admob_interstitial == null)
             BackScreen();
         else if (admob_interstitial.isLoaded()) {
-            int count = AppPref.getCount(this);
-            AppPref.setCount(this,count+1);
+            AppPref.setCount(this, AppPref.getCount(this) + 1);
             admob_interstitial.show();
         } else
             BackScreen();
@@ -534,20 +532,18 @@ public class WebviewActivty extends AppCompatActivity {
 
     }
     private void loadBannerAd() {
-        int count = AppPref.getCount(this);
         // Uses the same shown-ad limit as LoadAd, so banners stop together with interstitials.
-        if (count > Ad_Global.showcount)
+        if (AppPref.getCount(this) > Ad_Global.showcount)
             return;
         final RelativeLayout layout = findViewById(R.id.adView);
         // The container stays hidden until onAdLoaded or onAdOpened, so no blank strip appears
         // while a banner is pending.
         layout.setVisibility(View.GONE);
         final AdView admob_banner = new AdView(this);
-        AdSize adSize = AdSize.SMART_BANNER;
         admob_banner.setAdUnitId(Ad_Global.AD_Banner);
-        admob_banner.setAdSize(adSize);
+        admob_banner.setAdSize(AdSize.SMART_BANNER);
 
-        AdRequest banner_adRequest=null;
+        AdRequest banner_adRequest;
         if (Ad_Global.npaflag){
             Log.d("NPA",Ad_Global.npaflag +"");
             Bundle extras = new Bundle();

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -135,7 +134,6 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.list_item, parent, false);
         }
         final TextView textView = view.findViewById(R.id.child);
-        final WebView webView=view.findViewById(R.id.webView1);
 
         textView.setText(childText);
         // A new listener is set on every bind because a recycled row keeps the listener from its
@@ -159,7 +157,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     // so reordering either one changes what a tap sends.
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     // Starting an activity from a context that is not an Activity needs
                     // FLAG_ACTIVITY_NEW_TASK on the intent. This intent sets no flags, so the
                     // adapter expects to be given an Activity as its context.
@@ -168,72 +166,72 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if (childText.equals("Roots Formulas")) {
                     Log.d("childposition","root" +childPosition);
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Powers Formulas")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("logarithm Formulas")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Useful equations")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Complex numbers")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }
                 else if (childText.equals("Binomial theorem")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Limits Formulas")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     Log.d("childposition","limits" +childPosition);
                     context.startActivity(intent);
                 } else if(childText.equals("Properties of Derivative")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
 
                 } else if(childText.equals("General Derivative Formulas")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
 
                 } else if(childText.equals("Trigonometric functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
 
                 }
@@ -241,376 +239,376 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else  if(childText.equals("Hyperbolic functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else  if(childText.equals("Inverse Hyperbolic funtions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     Log.d("childposition","root" +childPosition);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Properties of integration")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Integration of Rational Functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Integration of Trigonometric Functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Integration of Hyperbolic Functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Integration of Exponential and log functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("General")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }
                 else if(childText.equals("Table of angle")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Angle transformation")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if (childText.equals("Half/Double/Multiple angle")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Sum of functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Product of functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Powers of functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Basics")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     Log.d("child","basic"+ childPosition);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Sine rule Cosine rule")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }   else if(childText.equals("Eulers formula")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Allied angle table")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Negative angle identities")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }else if(childText.equals("Isosceles Triangle")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Equilateral Triangle")) {
                     Intent intent=new Intent(context, WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Square")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Rectangle")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Rhombus")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Parallelogram")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("trapezoid")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Cone")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     Log.d("childposition","cone"+ childPosition);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Sphere")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Cylinder")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Properties of Laplace Transform")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Functions of Laplace Transform")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Arithmetic series")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }
                 else if(childText.equals("Geometric series")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }
                 else if(childText.equals("Finite series")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Binomial series")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }
                 else if(childText.equals("Power series expansions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Fourier series")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }
                 else if(childText.equals("Lagrange Newtons Interpolation")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Newtons forward/backward difference")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Numerical integration")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Roots of equation")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("2-D coordinate system")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Circle")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Ellipse")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Hyperbola")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Parabola")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Vector identities")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }
                 else if(childText.equals("Permutations")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Combinations")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Basics ")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Expectation")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Variance")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Distributions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Fourier transform operations")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Table of Fourier transform")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 } else if(childText.equals("Beta functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Gamma functions")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Beta-Gamma relation")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Properties of z-transform")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }  else if(childText.equals("Common pairs")) {
                     Intent intent=new Intent(context,WebviewActivty.class);
                     intent.putExtra("key",childPosition);
                     intent.putExtra("key_group",groupPosition);
-                    intent.putExtra("child_text",String.valueOf(childText));
+                    intent.putExtra("child_text",childText);
                     context.startActivity(intent);
                 }
 

@@ -37,16 +37,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.myView
     @Override
     public myViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View Holder = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row, parent, false);
-        myViewHolder holder = new myViewHolder(Holder);
-        return holder;
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_row, parent, false);
+        return new myViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(myViewHolder holder, int position) {
 
-        formula List = formulas.get(position);
-        holder.data_nm.setText(List.getFormula());
+        holder.data_nm.setText(formulas.get(position).getFormula());
     }
 
     @Override

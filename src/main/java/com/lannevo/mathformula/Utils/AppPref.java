@@ -23,8 +23,7 @@ public class AppPref {
 
     public static boolean IsTermsAccept(Context context) {
         final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
-        boolean IsTrue = prefs.getBoolean(IS_TERMS_ACCEPT, false);
-        return IsTrue;
+        return prefs.getBoolean(IS_TERMS_ACCEPT, false);
     }
 
     public static void setIsTermsAccept(Context context, boolean isTrue) {
