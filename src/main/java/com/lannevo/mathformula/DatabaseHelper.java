@@ -98,9 +98,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String getStatusQuery ="SELECT is_fav FROM " + TABLE_formula_master+" WHERE Formula_text= ?";
         Cursor cursor = db.rawQuery(getStatusQuery, new String[]{String.valueOf(WebviewActivty.get_child_text)});
         if (cursor.moveToFirst()) {
-            int tagId = cursor.getInt(0);
+            int status = cursor.getInt(0);
             cursor.close();
-            return tagId;
+            return status;
 
         }
         cursor.close();

@@ -158,8 +158,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
     }
     /**
-     * Does nothing once the stored count exceeds Ad_Global.showcount. With showcount 3, setup
-     * still runs at a count of 3 and stops at 4. Exceptions are only printed, which can leave
+     * Does nothing once the stored count exceeds Ad_Global.showcount. With showcount 6, setup
+     * still runs at a count of 6 and stops at 7. Exceptions are only printed, which can leave
      * admob_interstitial null.
      */
     private void LoadAd(){

@@ -1,11 +1,12 @@
 package com.lannevo.mathformula;
 
 /**
- * Callback for a two-button dialog. onOk receives the isInstall flag; onCancel takes nothing.
+ * Callback for a two-button dialog. onOk receives whether personalized ads were chosen; onCancel
+ * takes nothing.
  */
 public interface TwoButtonDialogListener {
 
-    void onOk(boolean isInstall);
+    void onOk(boolean isPersonalized);
 
     void onCancel();
 }

@@ -481,8 +481,8 @@ public class WebviewActivty extends AppCompatActivity {
         // BackPressedAd then simply finishes.
         try {
             // Ads stop once the stored count exceeds showcount. The count only grows in
-            // BackPressedAd when an interstitial is actually shown. For example, with showcount 3,
-            // ads stop after the count reaches 4.
+            // BackPressedAd when an interstitial is actually shown. For example, with showcount 6,
+            // ads stop after the count reaches 7.
             if (AppPref.getCount(this) > Ad_Global.showcount)
                 return;
             admob_interstitial = new InterstitialAd(this);

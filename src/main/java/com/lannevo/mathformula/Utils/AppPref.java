@@ -19,7 +19,7 @@ public class AppPref {
      * Keep these key strings exactly as spelled. Renaming one would lose the values already saved
      * under it.
      */
-    final static String IS_FIRST_LUNCH = "IS_FIRST_LUNCH";
+    final static String IS_FIRST_LAUNCH = "IS_FIRST_LUNCH";
 
     public static boolean IsTermsAccept(Context context) {
         final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
@@ -63,22 +63,22 @@ public class AppPref {
     public static boolean isFirstLaunch(Context context) {
         final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         // Returns false when nothing was ever stored under this key.
-        return prefs.getBoolean(IS_FIRST_LUNCH, false);
+        return prefs.getBoolean(IS_FIRST_LAUNCH, false);
     }
 
     public static void setFirstLaunch(Context context, boolean isTrue) {
         final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(MyPref, Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(IS_FIRST_LUNCH, isTrue);
+        editor.putBoolean(IS_FIRST_LAUNCH, isTrue);
         editor.commit();
         // Every call runs the full default insert, whatever isTrue is.
-        firstdefaultinsertcup(context);
+        insertDefaultFormulas(context);
     }
 
     /**
      * Seeds the database with the 73 default formula rows.
      */
-    public static void firstdefaultinsertcup(Context context) {
+    public static void insertDefaultFormulas(Context context) {
 
         DatabaseHelper db = new DatabaseHelper(context);
         // mname, isfav and murl are parallel arrays: entry i of each makes one row, so all three
