@@ -602,8 +602,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     public void EmailUs(String suggestion) {
         try {
-            String deviceemailname = android.os.Build.MODEL;
-            String phonemanufacturer = android.os.Build.MANUFACTURER;
+            String deviceemailname = Build.MODEL;
+            String phonemanufacturer = Build.MANUFACTURER;
             String subject = "Your Suggestion - " + this.getString(R.string.app_name) + "(" + getApplicationContext().getPackageName() + ")";
             Intent emailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:feedback@app.example"));
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);

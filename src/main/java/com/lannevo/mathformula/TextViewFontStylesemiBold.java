@@ -10,7 +10,7 @@ import android.util.AttributeSet;
  * Applies the Lato semibold asset font whichever constructor inflates the view.
  * font/lato_semibold.ttf must exist in assets, or createFromAsset throws during construction.
  */
-public class TextViewFontStylesemiBold extends android.support.v7.widget.AppCompatTextView {
+public class TextViewFontStylesemiBold extends AppCompatTextView {
 
         public TextViewFontStylesemiBold(Context context, AttributeSet attrs, int defStyle) {
             super(context, attrs, defStyle);
